@@ -45,8 +45,8 @@ public class JoinBan implements Listener
 			int hora = c.get(Calendar.HOUR_OF_DAY);
 			int minutos = c.get(Calendar.MINUTE);
 
-			if (hora <= TempBanConfig.fc.getInt(p.getName() + ".hora")
-					&& minutos <= TempBanConfig.fc.getInt(p.getName() + ".minutos"))
+			if (hora * 60 + minutos <= TempBanConfig.fc.getInt(p.getName() + ".hora") * 60
+					+ TempBanConfig.fc.getInt(p.getName() + ".minutos"))
 			{
 				e.setKickMessage("§c§lVocê Esta Temporariamente Banido ");
 				e.disallow(Result.KICK_OTHER, e.getKickMessage());

@@ -53,10 +53,10 @@ public class TempoBan implements CommandExecutor
 						// never runs.
 						TempBanConfig.fc.set(t.getName() + ".banido", true);
 
-						if (minutos + Integer.valueOf(args[1]) >= 59)
+						if (minutos + Integer.valueOf(args[1]) >= 60)
 						{
 							TempBanConfig.fc.set(t.getName() + ".hora", hora + 1);
-							TempBanConfig.fc.set(t.getName() + ".minutos", minutos);
+							TempBanConfig.fc.set(t.getName() + ".minutos", minutos + Integer.valueOf(args[1]) - 60);
 
 						}
 						else

@@ -65,7 +65,7 @@ public class UnbanCommand implements CommandExecutor
 				}
 
 			}
-
+			return true;
 		}
 
 		else
