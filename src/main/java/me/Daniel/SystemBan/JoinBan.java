@@ -2,6 +2,7 @@ package me.Daniel.SystemBan;
 
 import static me.Daniel.SystemBan.Main.m;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 
 import org.bukkit.Bukkit;
@@ -44,8 +45,11 @@ public class JoinBan implements Listener
 
 			int hora = c.get(Calendar.HOUR_OF_DAY);
 			int minutos = c.get(Calendar.MINUTE);
+			int dia = (int) LocalDate.ofYearDay(c.get(Calendar.YEAR), c.get(Calendar.DAY_OF_YEAR)).toEpochDay();
 
-			if (hora * 60 + minutos <= TempBanConfig.fc.getInt(p.getName() + ".hora") * 60
+			// The stored end is counted from the day of the ban, so each day since then adds 1440 minutes.
+			if ((dia - TempBanConfig.fc.getInt(p.getName() + ".dia")) * 1440 + hora * 60 + minutos
+					<= TempBanConfig.fc.getInt(p.getName() + ".hora") * 60
 					+ TempBanConfig.fc.getInt(p.getName() + ".minutos"))
 			{
 				e.setKickMessage("§c§lVocê Esta Temporariamente Banido ");
@@ -56,7 +60,7 @@ public class JoinBan implements Listener
 
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void chaty(AsyncPlayerChatEvent e)
 	{
 
@@ -68,8 +72,8 @@ public class JoinBan implements Listener
 		}
 		else
 		{
-			// When the player is not muted, the event is explicitly uncancelled. This also undoes
-			// a cancel from a listener that ran earlier.
+			// When the player is not muted, the event is explicitly uncancelled. An event that a
+			// listener cancelled earlier never reaches this handler (ignoreCancelled).
 			e.setCancelled(false);
 		}
 	}

@@ -2,6 +2,7 @@ package me.Daniel.SystemBan;
 
 import static me.Daniel.SystemBan.Main.m;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 
 import org.bukkit.Bukkit;
@@ -11,8 +12,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Expects "tempban <player> <amount> <minutos|hora>". It stores an end time as an hour and minute
- * of the day, with no date, and kicks the target.
+ * Expects "tempban <player> <amount> <minutos|hora>". It stores the day of the ban and an end time as
+ * an hour and minute counted from that day, and kicks the target.
  */
 public class TempoBan implements CommandExecutor
 {
@@ -23,6 +24,7 @@ public class TempoBan implements CommandExecutor
 
 		int hora = c.get(Calendar.HOUR_OF_DAY);
 		int minutos = c.get(Calendar.MINUTE);
+		int dia = (int) LocalDate.ofYearDay(c.get(Calendar.YEAR), c.get(Calendar.DAY_OF_YEAR)).toEpochDay();
 
 		StringBuilder sb = new StringBuilder();
 		// The unit is searched for in the joined args from index 1. "10 minutos" matches the first
@@ -49,10 +51,8 @@ public class TempoBan implements CommandExecutor
 					if (allArgs.contains("minutos"))
 					{
 
-						// A non-numeric amount makes Integer.valueOf throw below, so SaveConfig
-						// never runs.
-						TempBanConfig.fc.set(t.getName() + ".banido", true);
-
+						// A non-numeric amount makes Integer.valueOf throw below, before the ban is
+						// set, so nothing of it is kept.
 						if (minutos + Integer.valueOf(args[1]) >= 60)
 						{
 							TempBanConfig.fc.set(t.getName() + ".hora", hora + 1);
@@ -65,6 +65,8 @@ public class TempoBan implements CommandExecutor
 							TempBanConfig.fc.set(t.getName() + ".minutos", minutos + Integer.valueOf(args[1]));
 						}
 
+						TempBanConfig.fc.set(t.getName() + ".banido", true);
+						TempBanConfig.fc.set(t.getName() + ".dia", dia);
 						TempBanConfig.SaveConfig();
 						Bukkit.broadcastMessage("§c" + t.getName() + "§7 Foi Banido Por §c" + args[1] + "§7 Minutos");
 						t.kickPlayer(
@@ -75,11 +77,12 @@ public class TempoBan implements CommandExecutor
 
 					if (allArgs.contains("hora"))
 					{
-						TempBanConfig.fc.set(t.getName() + ".banido", true);
 						// Hours are added directly. At 22:15 with "3 hora", hora is stored as 25
-						// and minutos as 15.
+						// and minutos as 15, that is 01:15 of the day after dia.
 						TempBanConfig.fc.set(t.getName() + ".hora", hora + Integer.valueOf(args[1]));
 						TempBanConfig.fc.set(t.getName() + ".minutos", minutos);
+						TempBanConfig.fc.set(t.getName() + ".banido", true);
+						TempBanConfig.fc.set(t.getName() + ".dia", dia);
 						TempBanConfig.SaveConfig();
 
 						Bukkit.broadcastMessage("§c" + t.getName() + "§7 Foi Banido Por §c" + args[1] + "§7 Horas");

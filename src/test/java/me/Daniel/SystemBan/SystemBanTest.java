@@ -49,11 +49,12 @@ public class SystemBanTest
 		return Files.readString(new File(pasta, arquivo).toPath());
 	}
 
-	// Fixes the time of day at h:min and 30 seconds through the default time zone.
+	// Fixes the time at h:min and 30 seconds of today (UTC) through the default time zone; h from 24 on
+	// is tomorrow.
 	static void hora(int h, int min)
 	{
 		long d = (h * 60 + min) * 60000L + 30000 - System.currentTimeMillis() % 86400000;
-		TimeZone.setDefault(new SimpleTimeZone((int) Math.floorMod(d + 43200000, 86400000) - 43200000, "teste"));
+		TimeZone.setDefault(new SimpleTimeZone((int) d, "teste"));
 	}
 
 	@Test
@@ -90,6 +91,12 @@ public class SystemBanTest
 				rodar("login Steve", "login Alex"));
 		hora(12, 31);
 		assertTrue(rodar("login Steve").contains("* Steve entrou"));
+		hora(22, 15);
+		rodar("login Bob", "tempban Bob 3 hora");
+		hora(25, 15);
+		assertTrue(rodar("login Bob").contains("* Bob recusado"));
+		hora(25, 16);
+		assertTrue(rodar("login Bob").contains("* Bob entrou"));
 	}
 
 	@Test

@@ -181,7 +181,9 @@ public class Bukkit
 		{
 			for (Method m : l.getClass().getMethods())
 			{
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(evento))
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(evento)
+						&& !(m.getAnnotation(EventHandler.class).ignoreCancelled()
+								&& evento instanceof AsyncPlayerChatEvent c && c.isCancelled()))
 				{
 					m.invoke(l, evento);
 				}
